@@ -1,0 +1,27 @@
+package com.evrotia.goscreenlock.theme.violet.getjar.view;
+
+import android.view.animation.Animation;
+
+final class SettingHoldListener
+  implements android.view.animation.Animation.AnimationListener
+{
+  final UnlockSlideLayout owner;
+  
+  SettingHoldListener(UnlockSlideLayout unlockSlideLayout)
+  {
+    owner = unlockSlideLayout;
+  }
+  
+  public final void onAnimationStart(Animation animation)
+  {
+    owner.settingPanel.selectedIndex = 5;
+    owner.settingPanel.setSettingsIconVisible(false);
+  }
+  
+  public final void onAnimationRepeat(Animation animation) {}
+
+  public final void onAnimationEnd(Animation animation)
+  {
+    owner.settingPanel.selectedIndex = 3;
+  }
+}

@@ -1,0 +1,329 @@
+package com.evrotia.goscreenlock.theme.violet.getjar.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewConfigurationCompat;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.RelativeLayout;
+
+import com.evrotia.goscreenlock.theme.violet.getjar.R;
+import com.evrotia.goscreenlock.theme.violet.getjar.util.BaseSlideView;
+import com.evrotia.goscreenlock.theme.violet.getjar.util.BitmapHelper;
+import com.evrotia.goscreenlock.theme.violet.getjar.util.DimenUtil;
+import com.evrotia.goscreenlock.theme.violet.getjar.util.IntentLauncher;
+import com.evrotia.goscreenlock.theme.violet.getjar.util.LayoutConstants;
+
+public final class UnlockSlideLayout extends BaseSlideView {
+  
+  private Context context;
+  private Activity activity;
+
+  int panelSize = DimenUtil.dipToPx(140);
+  RelativeLayout.LayoutParams unlockParams;
+  RelativeLayout.LayoutParams cameraParams;
+  RelativeLayout.LayoutParams settingParams;
+
+  LockerIconView unlockPanel;
+  CameraIconView cameraPanel;
+  MainPanel settingPanel;
+
+  private int touchSlop;
+
+  // 1为右，0为左，2为上，3为下， -1为默认状态
+  int swipeDirection = -1;
+  private float downX, downY;
+
+  private Bitmap backgroundBitmap;
+
+  public UnlockSlideLayout(Context context, Activity activity) {
+    super(context);
+    this.context = context;
+    this.activity = activity;
+
+    touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
+    backgroundBitmap = BitmapHelper.load(context,
+        R.drawable.violet_bg_gs);
+    setBackgroundDrawable(new BitmapDrawable(backgroundBitmap));
+    setBackgroundAlpha(0);
+
+    // 以下为显示锁屏和camera
+    // lock已触发为状态1
+    unlockParams = new RelativeLayout.LayoutParams(panelSize, panelSize);
+    unlockParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+    unlockParams.leftMargin = -panelSize;
+    unlockParams.topMargin = Math.round(LayoutConstants.screenHeight * 0.7f);
+    unlockPanel = new LockerIconView(context);
+    addView(unlockPanel, unlockParams);
+
+    cameraParams = new RelativeLayout.LayoutParams(panelSize, panelSize);
+    cameraParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    cameraParams.rightMargin = -panelSize;
+    cameraParams.topMargin = Math.round(LayoutConstants.screenHeight * 0.7f);
+    cameraPanel = new CameraIconView(context);
+    addView(cameraPanel, cameraParams);
+
+    settingParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+        LayoutParams.MATCH_PARENT);
+    cameraParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+    settingParams.topMargin = LayoutConstants.screenHeight;
+    settingPanel = new MainPanel(context, activity);
+    addView(settingPanel, settingParams);
+
+  }
+
+  /**
+   * 更改背景的透明度
+   * 
+   * @param alpha 255为不透明
+   */
+  void setBackgroundAlpha(int alpha) {
+    getBackground().setAlpha(alpha);
+  }
+
+  private void resetPanels() {
+    unlockParams.leftMargin = -panelSize;
+    unlockPanel.setLayoutParams(unlockParams);
+    unlockPanel.state = 0;
+    unlockPanel.requestLayout();
+
+    cameraParams.rightMargin = -panelSize;
+    cameraPanel.setLayoutParams(cameraParams);
+    cameraPanel.state = 0;
+    cameraPanel.requestLayout();
+
+    settingParams.topMargin = LayoutConstants.screenHeight;
+    settingPanel.setLayoutParams(settingParams);
+    settingPanel.selectedIndex = 0;
+    settingPanel.requestLayout();
+
+    setBackgroundAlpha(0);
+  }
+
+  @Override
+  public void onShow() {
+    resetPanels();
+    invalidate();
+  }
+
+  @Override
+  public void onHide() {
+    unlockPanel.clearAnimation();
+    cameraPanel.clearAnimation();
+    settingPanel.clearAnimation();
+    resetPanels();
+  }
+
+  public boolean onTouchEvent(MotionEvent ev) {
+    switch (ev.getAction()) {
+      case MotionEvent.ACTION_DOWN:
+        downX = ev.getX();
+        downY = ev.getY();
+        if (settingPanel.selectedIndex == 0) {
+        if (unlockPanel.state == 0) {
+          unlockPanel.state = 1;
+          resetUnlockPanel(1);
+        }
+        if (cameraPanel.state == 0) {
+          cameraPanel.state = 1;
+          resetCameraPanel(1);
+        }
+        if (settingPanel.selectedIndex == 0) {
+          settingPanel.selectedIndex = 1;
+          resetSettingPanel(1);
+        }
+        }
+        break;
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
+        if (unlockPanel.state == 4 || unlockPanel.state == 1) {
+          unlockPanel.state = 0;
+          resetUnlockPanel(0);
+        } else if (swipeDirection == 1 && settingPanel.selectedIndex != 3) {
+          // 打开home
+          IntentLauncher.launch(context, "home");
+        }
+
+        if (cameraPanel.state == 4 || cameraPanel.state == 1) {
+          cameraPanel.state = 0;
+          resetCameraPanel(0);
+        } else if (swipeDirection == 0 && settingPanel.selectedIndex != 3) {
+          // 打开摄像机
+          IntentLauncher.launch(context, "camera");
+        }
+
+        if (settingPanel.selectedIndex == 4 || settingPanel.selectedIndex == 1) {
+          settingPanel.selectedIndex = 0;
+          resetSettingPanel(0);
+        } else if (swipeDirection==2){
+          if (settingParams.topMargin > 0) {
+            int bottomMargin = settingParams.topMargin;
+            if (bottomMargin > 0) {
+              ScrollToTopAnimation scrollToTopAnimation = new ScrollToTopAnimation(this,
+                  bottomMargin);
+              scrollToTopAnimation.setAnimationListener(new SettingHoldListener(this));
+              settingPanel.startAnimation(scrollToTopAnimation);
+            } 
+          } else {
+            settingPanel.selectedIndex = 3;
+          }
+        } else if (swipeDirection == 3 && settingPanel.selectedIndex != 4) {
+          int topMargin = settingParams.topMargin;
+          ScrollToBottomAnimation scrollToBottomAnimation = new ScrollToBottomAnimation(this,
+              topMargin);
+          scrollToBottomAnimation.setAnimationListener(new SettingReleaseListener(this));
+          settingPanel.startAnimation(scrollToBottomAnimation);
+        } 
+      
+      swipeDirection = -1;
+      break;
+        
+        
+
+      case MotionEvent.ACTION_MOVE:
+        float moveRight, moveLeft, moveDown, moveUp;
+
+        if (swipeDirection == -1 && settingPanel.selectedIndex != 4) {
+          moveLeft = ev.getX() - downX;
+          moveUp = ev.getY() - downY;
+          Log.i("violet", "lenx = " + moveLeft + "leny = " + moveUp);
+          if (Math.abs(moveLeft) > touchSlop || Math.abs(moveUp) > touchSlop) {
+            if (Math.abs(moveUp) < Math.abs(moveLeft)) {
+              if (moveLeft < 0) {
+                swipeDirection = 0;
+              } else {
+                swipeDirection = 1;
+              }
+            } else {
+              if (moveUp < 0) {
+                swipeDirection = 2;
+              } else {
+                swipeDirection = 3;
+              }
+            }
+          }
+        }
+
+        switch (swipeDirection) {
+          // 向左滑动
+          case 0:
+            if (settingPanel.selectedIndex != 3) {
+              moveRight = ev.getX() - downX;
+              if (Math.abs(moveRight) > LayoutConstants.screenWidth / 3) {
+                cameraPanel.state = 2;
+              } else {
+                cameraPanel.state = 4;
+              }
+              cameraPanel.setShadeVisible(false);
+              cameraParams.rightMargin =
+                  (int) (-panelSize * 0.65f + (moveRight > 0 ? 0 : Math.abs(moveRight)));
+              cameraPanel.setLayoutParams(cameraParams);
+              cameraPanel.requestLayout();
+            }
+            break;
+
+          case 1:
+            if (settingPanel.selectedIndex != 3) {
+              moveLeft = ev.getX() - downX;
+              Log.i("violet", "moveRight" + moveLeft);
+              if (Math.abs(moveLeft) > LayoutConstants.screenWidth / 3) {
+                unlockPanel.state = 2;
+              } else {
+                unlockPanel.state = 4;
+              }
+              unlockPanel.setShadeVisible(false);
+              unlockParams.leftMargin =
+                  (int) (-panelSize * 0.65f + (moveLeft < 0 ? 0 : Math.abs(moveLeft)));
+              unlockPanel.setLayoutParams(unlockParams);
+              unlockPanel.requestLayout();
+            }
+            break;
+
+          case 2:
+            if (settingParams.topMargin > 0 && settingPanel.selectedIndex != 5) {
+              moveUp = ev.getY() - downY;
+              if (Math.abs(moveUp) > LayoutConstants.screenWidth / 3) {
+                settingPanel.selectedIndex = 2;
+              } else {
+                settingPanel.selectedIndex = 4;
+              }
+              settingPanel.setSettingsIconVisible(false);
+              settingParams.topMargin =
+                  (int) (LayoutConstants.screenHeight - Math.round(DimenUtil.dipToPx(291)/2)
+                      - (moveUp > 0 ? 0 : Math.abs(moveUp)));
+              if (settingParams.topMargin < 0) {
+                settingParams.topMargin = 0;
+              }
+              settingPanel.setLayoutParams(settingParams);
+              settingPanel.requestLayout();
+              setBackgroundAlpha(getAlphaValue(settingParams.topMargin));
+            }
+            break;
+
+          case 3:
+            if (settingPanel.selectedIndex == 3) {
+              moveDown = ev.getY() - downY;
+              Log.i("violet", "moveDown" + moveDown);
+              settingParams.topMargin = (int) (0 + (moveDown < 0 ? 0 : Math.abs(moveDown)));
+              settingPanel.setLayoutParams(settingParams);
+              settingPanel.requestLayout();
+              setBackgroundAlpha(getAlphaValue(settingParams.topMargin));
+            }
+            break;
+
+        }// end of switch
+        break;
+    }// end of switch
+
+    return true;
+  }
+
+  static int getAlphaValue(int margin) {
+    int a;
+    Log.i("Go Locker Theme", "getAlphaValue margin = " + margin);
+    if (margin >= 0) {
+      a = (int) (254.0f * ((LayoutConstants.screenHeight - margin)
+          * (1.0f / LayoutConstants.screenHeight)));
+      if (a > 255) {
+        a = 255;
+      } else if (a < 0) {
+        a = 0;
+      }
+    } else {
+      a = 0;
+    }
+    Log.i("Go Locker Theme", "getAlphaValue a = " + a);
+    return a;
+  }
+
+  private void resetUnlockPanel(int state) {
+    Log.i("violet", "resetUnlock state = " + state);
+    UnlockPanelAnimation animation =
+        new UnlockPanelAnimation(this, state, unlockParams.leftMargin);
+    unlockPanel.startAnimation(animation);
+    invalidate();
+  }
+
+  private void resetCameraPanel(int state) {
+    Log.i("violet", "resetCame state = " + state);
+    CameraPanelAnimation animation =
+        new CameraPanelAnimation(this, state, cameraParams.rightMargin);
+    cameraPanel.startAnimation(animation);
+  }
+
+  private void resetSettingPanel(int state) {
+    Log.i("violet", "resetSetting state = " + state);
+    SlideInAnimation animation =
+        new SlideInAnimation(this, state, settingParams.topMargin);
+    settingPanel.startAnimation(animation);
+  }
+
+  @Override
+  public void release() {
+    BitmapHelper.recycle(backgroundBitmap);
+  }
+
+}
