@@ -35,8 +35,8 @@ public final class CameraIconView extends BaseView
 		{
 			BitmapHelper.recycle(b);
 		}
-		bitmaps[0] = BitmapHelper.loadBitmap(this.context, R.drawable.violet_icon_camera);
-		bitmaps[1] = BitmapHelper.loadBitmap(this.context, R.drawable.violet_shade_right);
+		bitmaps[0] = BitmapHelper.load(this.context, R.drawable.violet_icon_camera);
+		bitmaps[1] = BitmapHelper.load(this.context, R.drawable.violet_shade_right);
 		
 	}
 

@@ -34,7 +34,7 @@ public final class LoadingIndicatorView extends ImageView implements LifecycleVi
 	{
 		super(context);
 		this.context = context;
-		tipBitmap = BitmapHelper.loadBitmap(context, R.drawable.juhua_tip);
+		tipBitmap = BitmapHelper.load(context, R.drawable.juhua_tip);
 		layoutParams = new FrameLayout.LayoutParams(width, expandedHeight);
 		layoutParams.topMargin = -expandedHeight / 2;
 		layoutParams.rightMargin = width / 2;

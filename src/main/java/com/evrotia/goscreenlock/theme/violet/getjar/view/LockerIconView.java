@@ -35,9 +35,9 @@ public final class LockerIconView extends BaseView
 		{
 			BitmapHelper.recycle(b);
 		}
-		bitmaps[0] = BitmapHelper.loadBitmap(this.context,
+		bitmaps[0] = BitmapHelper.load(this.context,
 				R.drawable.violet_icon_locker);
-		bitmaps[1] = BitmapHelper.loadBitmap(this.context,
+		bitmaps[1] = BitmapHelper.load(this.context,
 				R.drawable.violet_shade_left);
 
 	}

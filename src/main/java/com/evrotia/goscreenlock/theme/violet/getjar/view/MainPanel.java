@@ -39,7 +39,7 @@ public final class MainPanel extends BaseLinearLayout {
 
 		int topMargin = DimenUtil.toPx(140);
 		int height = DimenUtil.toPx(291);
-		shadeBitmap = BitmapHelper.decodeResource(this.context, R.drawable.violet_shade_bottom);
+		shadeBitmap = BitmapHelper.load(this.context, R.drawable.violet_shade_bottom);
 		settingsIcon = new ImageView(this.context);
 		settingsIcon.setBackgroundResource(R.drawable.violet_icon_setting);
 		settingsIcon.setScaleType(ImageView.ScaleType.CENTER);
@@ -115,10 +115,11 @@ public final class MainPanel extends BaseLinearLayout {
 	}
 
 	/**
-	 * After this, setSettingsIconVisible(true) sets a null image.
+	 * Recycles the rows, then the shade. After this, setSettingsIconVisible(true) sets a null image.
 	 */
 	@Override
 	public final void recycle() {
+		super.recycle();
 		BitmapHelper.recycle(shadeBitmap);
 		shadeBitmap = null;
 	}

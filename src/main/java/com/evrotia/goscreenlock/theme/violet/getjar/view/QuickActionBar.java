@@ -36,9 +36,9 @@ public final class QuickActionBar extends BaseLinearLayout {
 				LayoutConstants.itemWidth,
 				DimenUtil.toPx(112), 1.0F);
 
-		callBitmap = BitmapHelper.decodeResource(this.context, R.drawable.violet_icon_call);
-		smsBitmap = BitmapHelper.decodeResource(this.context, R.drawable.violet_icon_sms);
-		musicBitmap = BitmapHelper.decodeResource(this.context, R.drawable.violet_icon_music);
+		callBitmap = BitmapHelper.load(this.context, R.drawable.violet_icon_call);
+		smsBitmap = BitmapHelper.load(this.context, R.drawable.violet_icon_sms);
+		musicBitmap = BitmapHelper.load(this.context, R.drawable.violet_icon_music);
 
 		callView = new ImageView(this.context);
 		callView.setImageBitmap(callBitmap);

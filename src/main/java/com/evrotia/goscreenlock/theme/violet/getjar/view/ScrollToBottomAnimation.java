@@ -19,7 +19,7 @@ final class ScrollToBottomAnimation extends Animation {
   protected final void applyTransformation(float scaledTime, Transformation transformation) {
     Log.i("violet", "autoScroll2Bottom applyTransformation");
     owner.settingParams.topMargin =
-        Math.round(startMargin + (LayoutConstants.screenHeight - startMargin) * scaledTime);
+        Math.round(startMargin + (LayoutConstants.contentHeight - startMargin) * scaledTime);
     owner.settingPanel.setLayoutParams(owner.settingParams);
     owner.settingPanel.requestLayout();
     owner.setBackgroundAlpha(UnlockSlideLayout.getAlphaValue(owner.settingParams.topMargin));
@@ -27,8 +27,8 @@ final class ScrollToBottomAnimation extends Animation {
 
   public final void initialize(int width, int height, int parentWidth, int parentHeight) {
     super.initialize(width, height, parentWidth, parentHeight);
-    setDuration(Math.round(1000 * (LayoutConstants.screenHeight - startMargin + 1)
-        / LayoutConstants.screenHeight + 1));
+    setDuration(Math.round(1000 * (LayoutConstants.contentHeight - startMargin + 1)
+        / LayoutConstants.contentHeight + 1));
     setInterpolator(new LinearInterpolator());
     setFillAfter(false);
   }

@@ -55,21 +55,21 @@ public final class UnlockSlideLayout extends BaseSlideView {
     unlockParams = new RelativeLayout.LayoutParams(panelSize, panelSize);
     unlockParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
     unlockParams.leftMargin = -panelSize;
-    unlockParams.topMargin = Math.round(LayoutConstants.screenHeight * 0.7f);
+    unlockParams.topMargin = Math.round(LayoutConstants.contentHeight * 0.7f);
     unlockPanel = new LockerIconView(context);
     addView(unlockPanel, unlockParams);
 
     cameraParams = new RelativeLayout.LayoutParams(panelSize, panelSize);
     cameraParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     cameraParams.rightMargin = -panelSize;
-    cameraParams.topMargin = Math.round(LayoutConstants.screenHeight * 0.7f);
+    cameraParams.topMargin = Math.round(LayoutConstants.contentHeight * 0.7f);
     cameraPanel = new CameraIconView(context);
     addView(cameraPanel, cameraParams);
 
     settingParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
         LayoutParams.MATCH_PARENT);
     cameraParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-    settingParams.topMargin = LayoutConstants.screenHeight;
+    settingParams.topMargin = LayoutConstants.contentHeight;
     settingPanel = new MainPanel(context, activity);
     addView(settingPanel, settingParams);
 
@@ -95,7 +95,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
     cameraPanel.state = 0;
     cameraPanel.requestLayout();
 
-    settingParams.topMargin = LayoutConstants.screenHeight;
+    settingParams.topMargin = LayoutConstants.contentHeight;
     settingPanel.setLayoutParams(settingParams);
     settingPanel.selectedIndex = 0;
     settingPanel.requestLayout();
@@ -252,7 +252,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
               }
               settingPanel.setSettingsIconVisible(false);
               settingParams.topMargin =
-                  (int) (LayoutConstants.screenHeight - Math.round(DimenUtil.dipToPx(291)/2)
+                  (int) (LayoutConstants.contentHeight - Math.round(DimenUtil.dipToPx(291)/2)
                       - (moveUp > 0 ? 0 : Math.abs(moveUp)));
               if (settingParams.topMargin < 0) {
                 settingParams.topMargin = 0;
@@ -285,8 +285,8 @@ public final class UnlockSlideLayout extends BaseSlideView {
     int a;
     Log.i("Go Locker Theme", "getAlphaValue margin = " + margin);
     if (margin >= 0) {
-      a = (int) (254.0f * ((LayoutConstants.screenHeight - margin)
-          * (1.0f / LayoutConstants.screenHeight)));
+      a = (int) (254.0f * ((LayoutConstants.contentHeight - margin)
+          * (1.0f / LayoutConstants.contentHeight)));
       if (a > 255) {
         a = 255;
       } else if (a < 0) {

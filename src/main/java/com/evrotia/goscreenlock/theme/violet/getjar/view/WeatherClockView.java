@@ -11,9 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.evrotia.goscreenlock.theme.violet.getjar.R;
+import com.evrotia.goscreenlock.theme.violet.getjar.util.AppState;
 import com.evrotia.goscreenlock.theme.violet.getjar.util.BaseThemeView;
+import com.evrotia.goscreenlock.theme.violet.getjar.util.BitmapHelper;
 import com.evrotia.goscreenlock.theme.violet.getjar.util.DimenUtil;
-import com.evrotia.goscreenlock.theme.violet.getjar.util.UnreadInfo;
 import com.evrotia.goscreenlock.theme.violet.getjar.weather.util.WeatherDataBean;
 
 import java.text.SimpleDateFormat;
@@ -76,7 +77,7 @@ public final class WeatherClockView extends BaseThemeView {
 		iconRows[1].addView(iconRows[3], itemParams);
 
 		// 未接来电
-		callIcon = new BitmapDrawable(getResources(), BitmapLoader.load(
+		callIcon = new BitmapDrawable(getResources(), BitmapHelper.load(
 				this.context, R.drawable.violet_icon_uncall));
 		callIcon.setBounds(0, 0, DimenUtil.dipToPx(36),
 				DimenUtil.dipToPx(36));
@@ -89,7 +90,7 @@ public final class WeatherClockView extends BaseThemeView {
 		iconRows[3].addView(callCountText, itemParams);
 
 		// 未读短信
-		smsIcon = new BitmapDrawable(getResources(), BitmapLoader.load(
+		smsIcon = new BitmapDrawable(getResources(), BitmapHelper.load(
 				this.context, R.drawable.violet_icon_unsms));
 		smsIcon.setBounds(0, 0, DimenUtil.dipToPx(36),
 				DimenUtil.dipToPx(36));
@@ -152,15 +153,15 @@ public final class WeatherClockView extends BaseThemeView {
 	public void onShow() {
 		super.onShow();
 		updateTime();
-		if (UnreadInfo.missedCallCount > 0) {
+		if (AppState.callCount > 0) {
 			callCountText.setVisibility(View.VISIBLE);
-			callCountText.setText("" + UnreadInfo.missedCallCount);
+			callCountText.setText("" + AppState.callCount);
 		} else {
 			callCountText.setVisibility(View.INVISIBLE);
 		}
-		if (UnreadInfo.unreadSmsCount > 0) {
+		if (AppState.smsCount > 0) {
 			smsCountText.setVisibility(View.VISIBLE);
-			smsCountText.setText("" + UnreadInfo.unreadSmsCount);
+			smsCountText.setText("" + AppState.smsCount);
 		} else {
 			smsCountText.setVisibility(View.INVISIBLE);
 		}
@@ -171,8 +172,8 @@ public final class WeatherClockView extends BaseThemeView {
 		super.release();
 		callCountText.setCompoundDrawables(null, null, null, null);
 		smsCountText.setCompoundDrawables(null, null, null, null);
-		BitmapLoader.recycle(callIcon);
-		BitmapLoader.recycle(smsIcon);
+		BitmapHelper.recycle(callIcon.getBitmap());
+		BitmapHelper.recycle(smsIcon.getBitmap());
 		callCountText = null;
 		smsCountText = null;
 		hourMinuteText = null;
