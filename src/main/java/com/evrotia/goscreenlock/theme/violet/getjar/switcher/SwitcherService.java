@@ -117,7 +117,6 @@ public class SwitcherService extends Service
 
 	private void toggle(int type)
 	{
-		BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
 		switch (type)
 		{
 		case WIFI:
@@ -150,6 +149,7 @@ public class SwitcherService extends Service
 			}
 			break;
 		case BLUETOOTH:
+			BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
 			if (bluetooth != null)
 			{
 				if (bluetooth.isEnabled())
@@ -170,7 +170,6 @@ public class SwitcherService extends Service
 	 */
 	private void answer(int type)
 	{
-		BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
 		String action;
 		int state;
 		switch (type)
@@ -193,6 +192,7 @@ public class SwitcherService extends Service
 			break;
 		case BLUETOOTH:
 			action = "name_switch_blue_tooth_change";
+			BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
 			state = bluetooth != null && bluetooth.isEnabled() ? 1 : 0;
 			break;
 		default:
