@@ -31,9 +31,9 @@ final class SlideInAnimation extends Animation
 		Log.i("Go Locker Theme", "resetSetting applyTransformation");
 		super.applyTransformation(interpolatedTime, t);
 		// Mode 1 rises from the bottom of the content area by half of toPx(291), unless
-		// swipeDirection is 2. Mode 0 descends from startMargin by the full amount. Example: with
-		// toPx(291) = 291 and contentHeight 1280, mode 1 goes from 1280 to 1135, because 291/2 is
-		// integer division and gives 145.
+		// swipeDirection is 2. Mode 0 descends from startMargin back to the bottom and clears the
+		// dim background. Example: with toPx(291) = 291 and contentHeight 1280, mode 1 goes from
+		// 1280 to 1135, because 291/2 is integer division and gives 145.
 		if (mode == 1)
 		{
 			if (owner.swipeDirection != 2)
@@ -44,7 +44,8 @@ final class SlideInAnimation extends Animation
 		} else if (mode == 0)
 		{
 			owner.settingParams.topMargin = startMargin
-					+ Math.round(DimenUtil.toPx(291) * interpolatedTime);
+					+ Math.round((LayoutConstants.contentHeight - startMargin) * interpolatedTime);
+			owner.setBackgroundAlpha(UnlockSlideLayout.getAlphaValue(owner.settingParams.topMargin));
 		}
 		owner.settingPanel.setLayoutParams(owner.settingParams);
 		owner.settingPanel.requestLayout();

@@ -68,7 +68,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
 
     settingParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
         LayoutParams.MATCH_PARENT);
-    cameraParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+    settingParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
     settingParams.topMargin = LayoutConstants.contentHeight;
     settingPanel = new MainPanel(context, activity);
     addView(settingPanel, settingParams);
@@ -245,7 +245,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
           case 2:
             if (settingParams.topMargin > 0 && settingPanel.selectedIndex != 5) {
               moveUp = ev.getY() - downY;
-              if (Math.abs(moveUp) > LayoutConstants.screenWidth / 3) {
+              if (Math.abs(moveUp) > LayoutConstants.contentHeight / 3) {
                 settingPanel.selectedIndex = 2;
               } else {
                 settingPanel.selectedIndex = 4;

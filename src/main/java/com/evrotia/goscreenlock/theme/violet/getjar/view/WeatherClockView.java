@@ -204,7 +204,7 @@ public final class WeatherClockView extends BaseThemeView {
 				dateText.setText(dateFormat.format(date));
 			}
 			if (null != hourMinuteText) {
-				pattern = "kk:mm";
+				pattern = "HH:mm";
 				dateFormat.applyPattern(pattern);
 				hourMinuteText.setText(dateFormat.format(date));
 			}

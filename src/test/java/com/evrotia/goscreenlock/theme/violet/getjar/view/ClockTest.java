@@ -32,7 +32,7 @@ public class ClockTest extends HostTestBase
 	{
 		launch(start());
 		final TextView time = text(clock, 0, 0, 0);
-		assertNow("kk:mm", time, new Runnable()
+		assertNow("HH:mm", time, new Runnable()
 		{
 			public void run()
 			{
@@ -53,7 +53,7 @@ public class ClockTest extends HostTestBase
 				app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
 			}
 		};
-		assertNow("kk:mm", time, tick);
+		assertNow("HH:mm", time, tick);
 		controller.pause();
 		time.setText("--");
 		tick.run();

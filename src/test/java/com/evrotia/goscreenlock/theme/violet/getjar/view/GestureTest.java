@@ -61,7 +61,12 @@ public class GestureTest extends HostTestBase
 	public void swipeUpOpensTheSettingsPanelAndSwipeDownClosesIt()
 	{
 		launch(start());
+		// a third of the height is the line: a shorter swipe up springs back and undims
 		swipe(slider, 360, 900, 0, -300);
+		idle(2000);
+		assertEquals(LayoutConstants.contentHeight, slider.settingParams.topMargin);
+		assertEquals(0, slider.getBackground().getAlpha());
+		swipe(slider, 360, 900, 0, -500);
 		idle(2000);
 		assertEquals(0, slider.settingParams.topMargin);
 		assertEquals(254, slider.getBackground().getAlpha());
