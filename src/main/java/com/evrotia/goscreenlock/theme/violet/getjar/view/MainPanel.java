@@ -23,7 +23,7 @@ public final class MainPanel extends BaseLinearLayout {
 
 	private Context context = null;
 	private Activity activity = null;
-	public int selectedIndex = 0;
+	public int state = 0;
 
 	private Bitmap shadeBitmap;
 

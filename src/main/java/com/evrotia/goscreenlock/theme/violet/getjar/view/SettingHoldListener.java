@@ -14,7 +14,7 @@ final class SettingHoldListener
   
   public final void onAnimationStart(Animation animation)
   {
-    owner.settingPanel.selectedIndex = 5;
+    owner.settingPanel.state = 5;
     owner.settingPanel.setSettingsIconVisible(false);
   }
   
@@ -22,6 +22,6 @@ final class SettingHoldListener
 
   public final void onAnimationEnd(Animation animation)
   {
-    owner.settingPanel.selectedIndex = 3;
+    owner.settingPanel.state = 3;
   }
 }

@@ -14,14 +14,14 @@ final class SettingReleaseListener
 
   public final void onAnimationStart(Animation animation)
   {
-    owner.settingPanel.selectedIndex = 5;
+    owner.settingPanel.state = 5;
   }
 
   public final void onAnimationRepeat(Animation animation) {}
 
   public final void onAnimationEnd(Animation animation)
   {
-    owner.settingPanel.selectedIndex = 0;
+    owner.settingPanel.state = 0;
     owner.settingPanel.setSettingsIconVisible(true);
   }
 }

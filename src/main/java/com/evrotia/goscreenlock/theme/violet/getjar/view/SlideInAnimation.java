@@ -50,8 +50,8 @@ final class SlideInAnimation extends Animation
 		owner.settingPanel.setLayoutParams(owner.settingParams);
 		owner.settingPanel.requestLayout();
 		// The shade appears only on the final frame. In panel states 2 and 4 it is left as it is.
-		if (owner.settingPanel.selectedIndex != 4
-				&& owner.settingPanel.selectedIndex != 2)
+		if (owner.settingPanel.state != 4
+				&& owner.settingPanel.state != 2)
 		{
 			owner.settingPanel.setSettingsIconVisible(interpolatedTime == 1.0f);
 		}

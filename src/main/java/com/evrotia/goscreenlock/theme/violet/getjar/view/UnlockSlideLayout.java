@@ -97,7 +97,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
 
     settingParams.topMargin = LayoutConstants.contentHeight;
     settingPanel.setLayoutParams(settingParams);
-    settingPanel.selectedIndex = 0;
+    settingPanel.state = 0;
     settingPanel.requestLayout();
 
     setBackgroundAlpha(0);
@@ -122,7 +122,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
       case MotionEvent.ACTION_DOWN:
         downX = ev.getX();
         downY = ev.getY();
-        if (settingPanel.selectedIndex == 0) {
+        if (settingPanel.state == 0) {
         if (unlockPanel.state == 0) {
           unlockPanel.state = 1;
           resetUnlockPanel(1);
@@ -131,8 +131,8 @@ public final class UnlockSlideLayout extends BaseSlideView {
           cameraPanel.state = 1;
           resetCameraPanel(1);
         }
-        if (settingPanel.selectedIndex == 0) {
-          settingPanel.selectedIndex = 1;
+        if (settingPanel.state == 0) {
+          settingPanel.state = 1;
           resetSettingPanel(1);
         }
         }
@@ -142,7 +142,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
         if (unlockPanel.state == 4 || unlockPanel.state == 1) {
           unlockPanel.state = 0;
           resetUnlockPanel(0);
-        } else if (swipeDirection == 1 && settingPanel.selectedIndex != 3) {
+        } else if (swipeDirection == 1 && settingPanel.state != 3) {
           // 打开home
           IntentLauncher.launch(context, "home");
         }
@@ -150,13 +150,13 @@ public final class UnlockSlideLayout extends BaseSlideView {
         if (cameraPanel.state == 4 || cameraPanel.state == 1) {
           cameraPanel.state = 0;
           resetCameraPanel(0);
-        } else if (swipeDirection == 0 && settingPanel.selectedIndex != 3) {
+        } else if (swipeDirection == 0 && settingPanel.state != 3) {
           // 打开摄像机
           IntentLauncher.launch(context, "camera");
         }
 
-        if (settingPanel.selectedIndex == 4 || settingPanel.selectedIndex == 1) {
-          settingPanel.selectedIndex = 0;
+        if (settingPanel.state == 4 || settingPanel.state == 1) {
+          settingPanel.state = 0;
           resetSettingPanel(0);
         } else if (swipeDirection==2){
           if (settingParams.topMargin > 0) {
@@ -168,9 +168,9 @@ public final class UnlockSlideLayout extends BaseSlideView {
               settingPanel.startAnimation(scrollToTopAnimation);
             } 
           } else {
-            settingPanel.selectedIndex = 3;
+            settingPanel.state = 3;
           }
-        } else if (swipeDirection == 3 && settingPanel.selectedIndex != 4) {
+        } else if (swipeDirection == 3 && settingPanel.state != 4) {
           int topMargin = settingParams.topMargin;
           ScrollToBottomAnimation scrollToBottomAnimation = new ScrollToBottomAnimation(this,
               topMargin);
@@ -186,7 +186,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
       case MotionEvent.ACTION_MOVE:
         float moveRight, moveLeft, moveDown, moveUp;
 
-        if (swipeDirection == -1 && settingPanel.selectedIndex != 4) {
+        if (swipeDirection == -1 && settingPanel.state != 4) {
           moveLeft = ev.getX() - downX;
           moveUp = ev.getY() - downY;
           Log.i("violet", "lenx = " + moveLeft + "leny = " + moveUp);
@@ -210,7 +210,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
         switch (swipeDirection) {
           // 向左滑动
           case 0:
-            if (settingPanel.selectedIndex != 3) {
+            if (settingPanel.state != 3) {
               moveRight = ev.getX() - downX;
               if (Math.abs(moveRight) > LayoutConstants.screenWidth / 3) {
                 cameraPanel.state = 2;
@@ -226,7 +226,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
             break;
 
           case 1:
-            if (settingPanel.selectedIndex != 3) {
+            if (settingPanel.state != 3) {
               moveLeft = ev.getX() - downX;
               Log.i("violet", "moveRight" + moveLeft);
               if (Math.abs(moveLeft) > LayoutConstants.screenWidth / 3) {
@@ -243,12 +243,12 @@ public final class UnlockSlideLayout extends BaseSlideView {
             break;
 
           case 2:
-            if (settingParams.topMargin > 0 && settingPanel.selectedIndex != 5) {
+            if (settingParams.topMargin > 0 && settingPanel.state != 5) {
               moveUp = ev.getY() - downY;
               if (Math.abs(moveUp) > LayoutConstants.contentHeight / 3) {
-                settingPanel.selectedIndex = 2;
+                settingPanel.state = 2;
               } else {
-                settingPanel.selectedIndex = 4;
+                settingPanel.state = 4;
               }
               settingPanel.setSettingsIconVisible(false);
               settingParams.topMargin =
@@ -264,7 +264,7 @@ public final class UnlockSlideLayout extends BaseSlideView {
             break;
 
           case 3:
-            if (settingPanel.selectedIndex == 3) {
+            if (settingPanel.state == 3) {
               moveDown = ev.getY() - downY;
               Log.i("violet", "moveDown" + moveDown);
               settingParams.topMargin = (int) (0 + (moveDown < 0 ? 0 : Math.abs(moveDown)));
