@@ -27,8 +27,8 @@ final class ScrollToBottomAnimation extends Animation {
 
   public final void initialize(int width, int height, int parentWidth, int parentHeight) {
     super.initialize(width, height, parentWidth, parentHeight);
-    setDuration(Math.round(1000 * (LayoutConstants.contentHeight - startMargin + 1)
-        / LayoutConstants.contentHeight + 1));
+    setDuration(1000 * (LayoutConstants.contentHeight - startMargin + 1)
+        / LayoutConstants.contentHeight + 1);
     setInterpolator(new LinearInterpolator());
     setFillAfter(false);
   }

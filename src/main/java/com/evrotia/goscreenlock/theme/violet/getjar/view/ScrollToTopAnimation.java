@@ -26,7 +26,7 @@ final class ScrollToTopAnimation extends Animation {
 
   public final void initialize(int width, int height, int parentWidth, int parentHeight) {
     super.initialize(width, height, parentWidth, parentHeight);
-    setDuration(Math.round(1000 * startMargin / LayoutConstants.contentHeight + 1));
+    setDuration(1000 * startMargin / LayoutConstants.contentHeight + 1);
     setInterpolator(new LinearInterpolator());
     setFillAfter(false);
   }

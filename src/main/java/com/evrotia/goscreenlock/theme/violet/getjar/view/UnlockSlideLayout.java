@@ -160,20 +160,16 @@ public final class UnlockSlideLayout extends BaseSlideView {
           resetSettingPanel(0);
         } else if (swipeDirection==2){
           if (settingParams.topMargin > 0) {
-            int bottomMargin = settingParams.topMargin;
-            if (bottomMargin > 0) {
-              ScrollToTopAnimation scrollToTopAnimation = new ScrollToTopAnimation(this,
-                  bottomMargin);
-              scrollToTopAnimation.setAnimationListener(new SettingHoldListener(this));
-              settingPanel.startAnimation(scrollToTopAnimation);
-            } 
+            ScrollToTopAnimation scrollToTopAnimation = new ScrollToTopAnimation(this,
+                settingParams.topMargin);
+            scrollToTopAnimation.setAnimationListener(new SettingHoldListener(this));
+            settingPanel.startAnimation(scrollToTopAnimation);
           } else {
             settingPanel.state = 3;
           }
         } else if (swipeDirection == 3 && settingPanel.state != 4) {
-          int topMargin = settingParams.topMargin;
           ScrollToBottomAnimation scrollToBottomAnimation = new ScrollToBottomAnimation(this,
-              topMargin);
+              settingParams.topMargin);
           scrollToBottomAnimation.setAnimationListener(new SettingReleaseListener(this));
           settingPanel.startAnimation(scrollToBottomAnimation);
         } 
@@ -184,21 +180,21 @@ public final class UnlockSlideLayout extends BaseSlideView {
         
 
       case MotionEvent.ACTION_MOVE:
-        float moveRight, moveLeft, moveDown, moveUp;
+        float moveX, moveY;
 
         if (swipeDirection == -1 && settingPanel.state != 4) {
-          moveLeft = ev.getX() - downX;
-          moveUp = ev.getY() - downY;
-          Log.i("violet", "lenx = " + moveLeft + "leny = " + moveUp);
-          if (Math.abs(moveLeft) > touchSlop || Math.abs(moveUp) > touchSlop) {
-            if (Math.abs(moveUp) < Math.abs(moveLeft)) {
-              if (moveLeft < 0) {
+          moveX = ev.getX() - downX;
+          moveY = ev.getY() - downY;
+          Log.i("violet", "lenx = " + moveX + "leny = " + moveY);
+          if (Math.abs(moveX) > touchSlop || Math.abs(moveY) > touchSlop) {
+            if (Math.abs(moveY) < Math.abs(moveX)) {
+              if (moveX < 0) {
                 swipeDirection = 0;
               } else {
                 swipeDirection = 1;
               }
             } else {
-              if (moveUp < 0) {
+              if (moveY < 0) {
                 swipeDirection = 2;
               } else {
                 swipeDirection = 3;
@@ -211,15 +207,15 @@ public final class UnlockSlideLayout extends BaseSlideView {
           // 向左滑动
           case 0:
             if (settingPanel.state != 3) {
-              moveRight = ev.getX() - downX;
-              if (Math.abs(moveRight) > LayoutConstants.screenWidth / 3) {
+              moveX = ev.getX() - downX;
+              if (Math.abs(moveX) > LayoutConstants.screenWidth / 3) {
                 cameraPanel.state = 2;
               } else {
                 cameraPanel.state = 4;
               }
               cameraPanel.setShadeVisible(false);
               cameraParams.rightMargin =
-                  (int) (-panelSize * 0.65f + (moveRight > 0 ? 0 : Math.abs(moveRight)));
+                  (int) (-panelSize * 0.65f + (moveX > 0 ? 0 : Math.abs(moveX)));
               cameraPanel.setLayoutParams(cameraParams);
               cameraPanel.requestLayout();
             }
@@ -227,16 +223,16 @@ public final class UnlockSlideLayout extends BaseSlideView {
 
           case 1:
             if (settingPanel.state != 3) {
-              moveLeft = ev.getX() - downX;
-              Log.i("violet", "moveRight" + moveLeft);
-              if (Math.abs(moveLeft) > LayoutConstants.screenWidth / 3) {
+              moveX = ev.getX() - downX;
+              Log.i("violet", "moveRight" + moveX);
+              if (Math.abs(moveX) > LayoutConstants.screenWidth / 3) {
                 unlockPanel.state = 2;
               } else {
                 unlockPanel.state = 4;
               }
               unlockPanel.setShadeVisible(false);
               unlockParams.leftMargin =
-                  (int) (-panelSize * 0.65f + (moveLeft < 0 ? 0 : Math.abs(moveLeft)));
+                  (int) (-panelSize * 0.65f + (moveX < 0 ? 0 : Math.abs(moveX)));
               unlockPanel.setLayoutParams(unlockParams);
               unlockPanel.requestLayout();
             }
@@ -244,16 +240,16 @@ public final class UnlockSlideLayout extends BaseSlideView {
 
           case 2:
             if (settingParams.topMargin > 0 && settingPanel.state != 5) {
-              moveUp = ev.getY() - downY;
-              if (Math.abs(moveUp) > LayoutConstants.contentHeight / 3) {
+              moveY = ev.getY() - downY;
+              if (Math.abs(moveY) > LayoutConstants.contentHeight / 3) {
                 settingPanel.state = 2;
               } else {
                 settingPanel.state = 4;
               }
               settingPanel.setSettingsIconVisible(false);
               settingParams.topMargin =
-                  (int) (LayoutConstants.contentHeight - Math.round(DimenUtil.dipToPx(291)/2)
-                      - (moveUp > 0 ? 0 : Math.abs(moveUp)));
+                  (int) (LayoutConstants.contentHeight - DimenUtil.dipToPx(291)/2
+                      - (moveY > 0 ? 0 : Math.abs(moveY)));
               if (settingParams.topMargin < 0) {
                 settingParams.topMargin = 0;
               }
@@ -265,9 +261,9 @@ public final class UnlockSlideLayout extends BaseSlideView {
 
           case 3:
             if (settingPanel.state == 3) {
-              moveDown = ev.getY() - downY;
-              Log.i("violet", "moveDown" + moveDown);
-              settingParams.topMargin = (int) (0 + (moveDown < 0 ? 0 : Math.abs(moveDown)));
+              moveY = ev.getY() - downY;
+              Log.i("violet", "moveDown" + moveY);
+              settingParams.topMargin = (int) (moveY < 0 ? 0 : Math.abs(moveY));
               settingPanel.setLayoutParams(settingParams);
               settingPanel.requestLayout();
               setBackgroundAlpha(getAlphaValue(settingParams.topMargin));
