@@ -37,7 +37,7 @@ public final class MainPanel extends BaseLinearLayout {
 
 		BitmapHelper.recycle(shadeBitmap);
 
-		int topMargin = DimenUtil.toPx(140);
+		int iconSize = DimenUtil.toPx(140);
 		int height = DimenUtil.toPx(291);
 		shadeBitmap = BitmapHelper.load(this.context, R.drawable.violet_shade_bottom);
 		settingsIcon = new ImageView(this.context);
@@ -45,12 +45,12 @@ public final class MainPanel extends BaseLinearLayout {
 		settingsIcon.setScaleType(ImageView.ScaleType.CENTER);
 
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				DimenUtil.toPx(140), DimenUtil.toPx(140));
+				iconSize, iconSize);
 		params.gravity = Gravity.CENTER;
 		// The leftover height is split evenly above and below the icon. With toPx as identity,
 		// (291 - 140) / 2 = 75, and the odd pixel is dropped.
-		params.topMargin = (height - topMargin) / 2;
-		params.bottomMargin = (height - topMargin) / 2;
+		params.topMargin = (height - iconSize) / 2;
+		params.bottomMargin = (height - iconSize) / 2;
 		addView(settingsIcon, params);
 
 		// All three rows are 247 units high. Their side margins grow from 75 to 81 to 90 going
