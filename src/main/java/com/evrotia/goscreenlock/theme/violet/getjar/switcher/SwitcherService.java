@@ -23,7 +23,7 @@ import android.telephony.TelephonyManager;
 public class SwitcherService extends Service
 {
 	static final String ACTION_SWITCH = "com.evrotia.goscreenlock.theme.violet.getjar.switch";
-	static final int WIFI = 21, GPRS = 20, RINGER = 5, FLASHLIGHT = 13, BLUETOOTH = 15;
+	public static final int WIFI = 21, GPRS = 20, RINGER = 5, FLASHLIGHT = 13, BLUETOOTH = 15;
 
 	private CameraManager cameraManager;
 	private String torchCameraId = null;

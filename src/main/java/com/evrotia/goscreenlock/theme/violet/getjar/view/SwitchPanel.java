@@ -38,8 +38,8 @@ public final class SwitchPanel extends BaseLinearLayout implements View.OnClickL
 					R.string.switch_flashlight,
 					R.string.switch_bluetooth };
 
-	// switch type codes: wifi, gprs, ringer, flashlight, bluetooth
-	int[] switchTypes ={ 21, 20, 5, 13, 15 };
+	int[] switchTypes = { SwitcherService.WIFI, SwitcherService.GPRS, SwitcherService.RINGER,
+			SwitcherService.FLASHLIGHT, SwitcherService.BLUETOOTH };
 	
 	/**
 	 * Indexed by the ringer state 0 to 2 received in STATUS1.
