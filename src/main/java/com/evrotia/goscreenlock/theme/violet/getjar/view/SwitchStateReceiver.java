@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.evrotia.goscreenlock.theme.violet.getjar.switcher.SwitcherService;
+
 /**
  * Applies switch state broadcasts to the matching SwitchPanel item.
  */
@@ -33,27 +35,27 @@ final class SwitchStateReceiver extends BroadcastReceiver {
 				// Unknown actions leave type at -1, which matches no switch, so nothing changes.
 				int type = -1;
 				if (action.equals("name_switch_wifi_change")) {
-					type = 21;
+					type = SwitcherService.WIFI;
 				} else if (action.equals("name_switch_gprs_change")) {
-					type = 20;
+					type = SwitcherService.GPRS;
 				} else if (action.equals("name_switch_ringer_change")) {
-					type = 5;
+					type = SwitcherService.RINGER;
 				} else if (action.equals("name_flash_light_change")) {
-					type = 13;
+					type = SwitcherService.FLASHLIGHT;
 				} else if (action.equals("name_switch_blue_tooth_change")) {
-					type = 15;
+					type = SwitcherService.BLUETOOTH;
 				}
 
 				for (int i = 0; i < panel.switchTypes.length; i++) {
 					if (type == panel.switchTypes[i]) {
-						if (type == 5) {
+						if (type == SwitcherService.RINGER) {
 							// Ringer states outside 0 to 2 are ignored.
 							if (state >= 0 && state < 3) {
 								Log.i("violet", "state = " + state);
 								panel.items[2].setIconBackground(panel.soundIcons[state]);
 								panel.items[2].setTempText(panel.soundLabels[state]);
 							}
-						} else if (type == 13) {
+						} else if (type == SwitcherService.FLASHLIGHT) {
 							panel.items[3].setIconBackground(panel.flashlightIcons[state]);
 						} else {
 							// Only state 1 counts as on.
