@@ -29,7 +29,6 @@ final class SwitchStateReceiver extends BroadcastReceiver {
 		if (bundle != null && action != null) {
 			// A missing STATUS1 reads as 0.
 			int state = bundle.getInt("STATUS1");
-			bundle.getInt("STATUS2");
 			// Any exception while updating items is logged and dropped.
 			try {
 				// Unknown actions leave type at -1, which matches no switch, so nothing changes.
