@@ -134,9 +134,9 @@ public class RootView extends LinearLayout implements WeatherInfoListener
 			}
 			// scale factors relative to a 720x1280 layout
 			LayoutConstants.scaleX = (float) LayoutConstants.screenWidth
-					/ (float) 720;
+					/ 720;
 			LayoutConstants.scaleY = (float) LayoutConstants.contentHeight
-					/ (float) 1280;
+					/ 1280;
 			LayoutConstants.touchSlop = ViewConfiguration.get(getContext())
 					.getScaledTouchSlop();
 

@@ -26,7 +26,7 @@ public final class ThemeTextView extends TextView
 		// scaleY 1.5 becomes 60 px. It also forces a single line ending in an ellipsis.
 		super.setTextSize(TypedValue.COMPLEX_UNIT_PX, LayoutConstants.scaleY
 				* fontSize);
-		setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+		setEllipsize(TextUtils.TruncateAt.END);
 		setSingleLine(true);
 	}
 

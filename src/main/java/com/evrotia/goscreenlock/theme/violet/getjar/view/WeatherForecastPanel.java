@@ -41,13 +41,13 @@ public final class WeatherForecastPanel extends BaseLinearLayout {
 		WeatherDataBean weatherData = (WeatherDataBean) bundle.getSerializable("content");
 
 		if (weatherData != null) {
-			ArrayList datas = weatherData.getWeaterThemePreList();
+			ArrayList<WeatherDataBean> datas = weatherData.getWeaterThemePreList();
 			// With seven entries, the items get entries 1 to 5. With three entries, only the first
 			// two items update and the rest keep their old values.
 			if (datas != null) {
 				// the first entry is skipped; the next five fill the items
 				for (int i = 1; i < datas.size() && i - 1 < 5; i++) {
-					WeatherDataBean bean = (WeatherDataBean) datas.get(i);
+					WeatherDataBean bean = datas.get(i);
 					items[i - 1].updateWeather(bean);
 				}
 			}
