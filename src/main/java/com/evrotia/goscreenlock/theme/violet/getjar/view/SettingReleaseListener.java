@@ -3,7 +3,7 @@ package com.evrotia.goscreenlock.theme.violet.getjar.view;
 import android.view.animation.Animation;
 
 final class SettingReleaseListener
-  implements android.view.animation.Animation.AnimationListener
+  implements Animation.AnimationListener
 {
   final UnlockSlideLayout owner;
 
