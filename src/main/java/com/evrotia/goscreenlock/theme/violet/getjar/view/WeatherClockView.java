@@ -181,8 +181,6 @@ public final class WeatherClockView extends BaseThemeView {
 		temperatureText = null;
 		weatherText = null;
 		cityText = null;
-		callCountText = null;
-		smsCountText = null;
 		iconRows = null;
 	}
 
@@ -193,19 +191,16 @@ public final class WeatherClockView extends BaseThemeView {
 
 	void updateTime() {
 		Date date = new Date();
-		String pattern = "";
 		if (null == dateFormat) {
 			dateFormat = new SimpleDateFormat();
 		}
 		try {
 			if (null != dateText) {
-				pattern = "EEEE,MM dd";
-				dateFormat.applyPattern(pattern);
+				dateFormat.applyPattern("EEEE,MM dd");
 				dateText.setText(dateFormat.format(date));
 			}
 			if (null != hourMinuteText) {
-				pattern = "HH:mm";
-				dateFormat.applyPattern(pattern);
+				dateFormat.applyPattern("HH:mm");
 				hourMinuteText.setText(dateFormat.format(date));
 			}
 
