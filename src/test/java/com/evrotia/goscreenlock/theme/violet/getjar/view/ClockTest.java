@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-/** Jobs 2 and 3: the clock box's time and date, and its missed call and SMS counts. */
+/** The clock box's time and date, and its missed call and SMS counts. */
 public class ClockTest extends HostTestBase
 {
 	private static void assertNow(String pattern, TextView view, Runnable update)

@@ -14,7 +14,7 @@ import com.evrotia.goscreenlock.theme.violet.getjar.util.LayoutConstants;
 
 import org.junit.Test;
 
-/** Jobs 4, 5, 6, 7 and 10: what the touches and taps on the screen do. */
+/** What the touches and taps on the screen do. */
 public class GestureTest extends HostTestBase
 {
 	private void assertStarted(String action, String category)

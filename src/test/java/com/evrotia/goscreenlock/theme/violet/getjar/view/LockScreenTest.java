@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Jobs 1, 11 and 12: the screen as the host starts, pauses, resumes and closes it. */
+/** The screen as the host starts, pauses, resumes and closes it. */
 public class LockScreenTest extends HostTestBase
 {
 	@Test

@@ -20,7 +20,7 @@ import com.evrotia.goscreenlock.theme.violet.getjar.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-/** Job 9: the switch row and the service that works the device switches. */
+/** The switch row and the service that works the device switches. */
 public class SwitchTest extends HostTestBase
 {
 	private SwitchPanel panel;

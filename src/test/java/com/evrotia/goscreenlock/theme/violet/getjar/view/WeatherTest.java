@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** Job 8: the host's weather in the clock box and the forecast row. */
+/** The host's weather in the clock box and the forecast row. */
 public class WeatherTest extends HostTestBase
 {
 	static WeatherDataBean weather(String city, int type, float temperature)
