@@ -278,21 +278,21 @@ public final class UnlockSlideLayout extends BaseSlideView {
   }
 
   static int getAlphaValue(int margin) {
-    int a;
+    int alpha;
     Log.i("Go Locker Theme", "getAlphaValue margin = " + margin);
     if (margin >= 0) {
-      a = (int) (254.0f * ((LayoutConstants.contentHeight - margin)
+      alpha = (int) (254.0f * ((LayoutConstants.contentHeight - margin)
           * (1.0f / LayoutConstants.contentHeight)));
-      if (a > 255) {
-        a = 255;
-      } else if (a < 0) {
-        a = 0;
+      if (alpha > 255) {
+        alpha = 255;
+      } else if (alpha < 0) {
+        alpha = 0;
       }
     } else {
-      a = 0;
+      alpha = 0;
     }
-    Log.i("Go Locker Theme", "getAlphaValue a = " + a);
-    return a;
+    Log.i("Go Locker Theme", "getAlphaValue a = " + alpha);
+    return alpha;
   }
 
   private void resetUnlockPanel(int state) {
